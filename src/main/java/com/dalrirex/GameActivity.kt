@@ -80,6 +80,7 @@ class GameActivity : AppCompatActivity() {
         imgPalavra = findViewById(R.id.imgPalavra)
 
         tts = TextToSpeech(this) { status -> configurarTts(status) }
+        faseAtual = intent.getIntExtra("NIVEL", 1)
         iniciarJogo()
     }
 
