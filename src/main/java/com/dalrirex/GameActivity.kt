@@ -248,7 +248,7 @@ class GameActivity : AppCompatActivity() {
 
     /**
      * Runs aoTerminar exactly once, whichever comes first: the TTS completion or the timeout. The
-     * AtomicBoolean drops the second trigger.
+     * AtomicBoolean drops the second trigger. A timeout that fires after onDestroy does nothing.
      */
     private fun falarComProtecao(texto: String, aoTerminar: () -> Unit) {
         val executado = AtomicBoolean(false)
@@ -262,7 +262,7 @@ class GameActivity : AppCompatActivity() {
 
         // Garante a continuação mesmo se o TTS não avisar o fim da fala.
         val tempoProtecao = max(2500L, texto.length * 110L + 1500L)
-        txtPalavra.postDelayed({ finalizar() }, tempoProtecao)
+        txtPalavra.postDelayed({ if (!isDestroyed) finalizar() }, tempoProtecao)
     }
 
     private fun iniciarJogo() {
@@ -396,7 +396,7 @@ class GameActivity : AppCompatActivity() {
         indice++
 
         // Sequência: PARABÉNS! → explicação sonora.
-        falar("Parabéns!") {
+        falarComProtecao("Parabéns!") {
             val explicacao =
                 "${palavra.portugues}. Em inglês é ${palavra.ingles}. Em espanhol é ${palavra.espanhol}."
             falarComProtecao(explicacao) {

@@ -114,11 +114,16 @@ class GameActivityTest {
 
         motor.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(listOf("Éle", "Quase lá. Tente novamente.", "Bê"), falas)
+        looper.idle()
+        "OL".forEach { tocar(it) }
+        botoes('A').single().performClick()
 
         val motorDoJogo = motor
         controle.destroy()
         assertTrue(motorDoJogo.isStopped)
         assertTrue(motorDoJogo.isShutdown)
+        looper.idleFor(Duration.ofSeconds(10))
+        assertEquals("B O L A", texto(R.id.txtPalavra))
     }
 
     @Test
@@ -131,6 +136,11 @@ class GameActivityTest {
         looper.idleFor(Duration.ofSeconds(3))
         tocar('O')
         assertEquals("B O _ _", texto(R.id.txtPalavra))
+
+        "LA".forEach { looper.idleFor(Duration.ofSeconds(3)); tocar(it) }
+        looper.idleFor(Duration.ofSeconds(15))
+        assertEquals("_ _ _ _", texto(R.id.txtPalavra))
+        assertEquals(1, botoes('C').size)
     }
 
     private fun voz(nome: String, local: String = "pt-BR", qualidade: Int = Voice.QUALITY_NORMAL,
