@@ -416,16 +416,16 @@ class GameActivity : AppCompatActivity() {
             faseAtual++
 
             if (faseAtual <= 5) {
-                val salvar = Dialog(this)
-                salvar.setContentView(R.layout.dialog_fase)
-                salvar.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                val dialogo = Dialog(this)
+                dialogo.setContentView(R.layout.dialog_fase)
+                dialogo.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 // The dialog cannot be cancelled by the user. It closes only when the speech ends
                 // or its timeout fires.
-                salvar.setCancelable(false)
-                salvar.show()
+                dialogo.setCancelable(false)
+                dialogo.show()
 
                 falarComProtecao("Parabéns! Você passou de fase.") {
-                    salvar.dismiss()
+                    dialogo.dismiss()
                     iniciarJogo()
                 }
             } else {
